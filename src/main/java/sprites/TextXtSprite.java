@@ -1,0 +1,290 @@
+package sprites;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.LinearGradient;
+import android.graphics.Paint;
+import android.graphics.Paint.FontMetrics;
+import android.graphics.Paint.Style;
+import android.graphics.PointF;
+import android.graphics.Rect;
+import android.graphics.Shader;
+
+import com.welnelia.slotmachinediner.MainApplication;
+
+import other.ICanvasDrawing;
+import other.ISprite;
+import other.SizeF;
+
+/**
+ * Draws the string in the typeface from MainApplication as an outline with a drop shadow, then a
+ * gradient fill on top. Both passes use the sprite alpha.
+ */
+public class TextXtSprite extends SpriteBasic {	
+	public enum VerticalAlignment{
+	    AlignTop,
+        AlignCenter,
+        AliginBottom
+	};
+	public enum HorizontalAlignment{
+        AlignLeft,
+        AlignCenter,
+        AlginRight
+    };
+	
+	private float mTextSize;
+	private float mOuterStroke = 5.0f;
+	private float mInnerStroke = 3.0f;
+	private String mTextContent;
+	private int mOuterColor = Color.BLACK;
+	private int mInnerColor1 =  Color.WHITE,
+			mInnerColor2 = Color.RED ;
+	private int mAlpha = 255;
+	
+	private HorizontalAlignment mHorzAlignmentType;
+	private VerticalAlignment mVertAlignmentType;
+
+	
+	
+	/**
+	 * txt must be non-null because painting calls its length().
+	 */
+	public TextXtSprite(String txt, int textSize, int outerColor, int innerColor1, int innerColor2,
+			float outerStroke, float innerStroke, 
+			HorizontalAlignment halignment, VerticalAlignment valignment
+			)
+	{	
+		mTextContent = txt;
+		mTextSize = textSize;
+		
+		mOuterStroke = outerStroke;
+		mInnerStroke = innerStroke;
+		
+		mOuterColor = outerColor;
+		mInnerColor1 = innerColor1;
+		mInnerColor2 = innerColor2;
+		
+		mHorzAlignmentType = halignment;
+		mVertAlignmentType = valignment;
+		setDrawFunc(mTextDrawing);
+	}
+	
+	@Override
+	public boolean isLiving() {
+		return true;
+	}
+	
+	public float getTextSize()
+	{
+		return mTextSize;
+	}
+	public void setTextSize(float textsize)
+	{
+		mTextSize = textsize;
+	}
+	public float getOuterStroke()
+	{
+		return mOuterStroke;
+	}
+	public float getInnerStroke()
+	{
+		return mInnerStroke;
+	}
+	public void setOuterStroke(float outerStroke)
+	{
+		mOuterStroke = outerStroke;
+	}
+	public void setInnerStroke(float innerStroke)
+	{
+		mInnerStroke = innerStroke;
+	}
+	public void setTextContent(String text)
+	{
+		mTextContent = text;
+	}
+	public String getTextContent()
+	{
+		return mTextContent;
+	}
+	public void setInnerColor1(int clr)
+	{
+		mInnerColor1 = clr;
+	}
+	public void setInnerColor2(int clr)
+	{
+		mInnerColor2 = clr;
+	}
+	public void setOuterColor(int clr)
+	{
+		mOuterColor = clr;
+	}
+	public int getInnerColor1()
+	{
+		return mInnerColor1;
+	}
+	public int getInnerColor2()
+	{
+		return mInnerColor2;
+	}
+	public int getOuterColor()
+	{
+		return mOuterColor;
+	}
+	public int getAlpha()
+	{
+		return mAlpha;
+	}
+	/**
+	 * Clamped to 0..255, so 300 becomes 255 and -5 becomes 0.
+	 */
+	public void setAlpha(int alpha)
+	{
+		mAlpha = Math.max(0, Math.min(255, alpha));
+	}
+	
+	
+	/**
+	 * The sprite passed in must be a TextXtSprite, or the cast below fails.
+	 */
+	private ICanvasDrawing mTextDrawing = new ICanvasDrawing()
+	{
+		@Override
+		public boolean paint(Canvas canvas, ISprite sprite) {
+			TextXtSprite tsprite = (TextXtSprite)sprite;
+			Paint paint =  tsprite.getPaint();
+			paint.setColor(mOuterColor);
+			paint.setAntiAlias(true);
+            paint.setTextSize(tsprite.mTextSize);
+            paint.setStyle(Style.FILL_AND_STROKE);
+            paint.setTypeface(MainApplication.xtFont);
+            //draw the text
+            paint.setStyle(Style.STROKE);
+            paint.setStrokeWidth(tsprite.mOuterStroke);
+            // The shadow is offset 3,3 with blur 3. Its colour keeps the outer colour's alpha byte
+            // and sets a fixed RGB.
+            paint.setShadowLayer(3.0f, 3.0F, 3.0F, (tsprite.mOuterColor & 0xFF000000) | 0xFF00FF);
+            // A shader would override the flat outline colour, so it is cleared for this pass.
+            paint.setShader(null);
+            Rect outerRect = new Rect();
+			paint.getTextBounds(tsprite.mTextContent, 0, tsprite.mTextContent.length(), outerRect);
+			PointF ptOuter = getDrawPosition(tsprite.getPosition(), outerRect.height(), 
+					outerRect.width(), 0, 0,
+					tsprite.mHorzAlignmentType, 
+					tsprite.mVertAlignmentType);			
+			// setColor resets the paint alpha to the colour's own, so the sprite alpha must be
+			// applied after it.
+			paint.setAlpha(tsprite.getAlpha());
+            // The bounds top is negative. With ptOuter.y 100 and top -30 the baseline is 130, so
+            // the glyph tops sit at ptOuter.y.
+            canvas.drawText(tsprite.mTextContent, ptOuter.x, ptOuter.y-outerRect.top, paint);
+            
+            //the inner	fill color
+            paint.setColor(tsprite.mInnerColor1);
+            paint.setAntiAlias(true);
+            paint.setStyle(Style.FILL_AND_STROKE);
+            paint.setStrokeWidth(tsprite.mInnerStroke);
+            // The typeface is set again before measuring, so the fill bounds use the same font as
+            // the outline.
+            paint.setTypeface(MainApplication.xtFont);
+            Rect innerRect = new Rect();
+			paint.getTextBounds(tsprite.mTextContent, 0, tsprite.mTextContent.length(), innerRect);
+			// Half the outline/fill size gap shifts the fill for left/right and top/bottom
+			// alignment, so widths 110 and 106 give 2 pixels.
+			PointF ptInner = getDrawPosition(tsprite.getPosition(), innerRect.height(), innerRect.width(), 
+					outerRect.width()-innerRect.width(), 
+					outerRect.height()-innerRect.height(),
+					tsprite.mHorzAlignmentType, 
+					tsprite.mVertAlignmentType);
+			//use a gradient foreground
+			Shader shader1 = new LinearGradient(
+				        0, ptInner.y,                         //Ax,Ay,
+				        0, ptInner.y+innerRect.height(),    //Bx,By
+				        tsprite.mInnerColor1,
+				        tsprite.mInnerColor2,
+				        Shader.TileMode.CLAMP);
+			// The gradient spans glyph top to bottom with the end colours clamped. The outline's
+			// shadow is still on the paint, so it is cleared next.
+			paint.setShader(shader1);
+			//no shadow
+			paint.setShadowLayer(0, 0, 0, 0);
+			// This must stay after setColor in this pass, or the colour's alpha replaces it.
+			paint.setAlpha(tsprite.getAlpha());
+            canvas.drawText(tsprite.mTextContent, ptInner.x, ptInner.y-innerRect.top, paint);         
+            return tsprite.isLiving();
+		}
+		
+		// Returns the top-left of the text box for anchor pt. The centre cases ignore dx and dy,
+		// and the other cases add or subtract half of them.
+		private PointF getDrawPosition(PointF pt, float txtHeight, float txtWidth, 
+				float dx, float dy, 
+				HorizontalAlignment horzalign, VerticalAlignment vertalign
+			)
+		{
+			PointF ptText = new PointF(0, 0);
+			//get position of text
+			if(horzalign==HorizontalAlignment.AlignLeft)
+			{
+				//left
+				ptText.x = pt.x+dx/2;
+			}
+			else if(mHorzAlignmentType==HorizontalAlignment.AlignCenter)
+			{
+				//center
+				ptText.x = pt.x - txtWidth / 2;	
+			}
+			else
+			{
+				//right
+				ptText.x = pt.x - txtWidth-dx/2;
+			}		
+			
+			if(vertalign==VerticalAlignment.AlignTop)
+			{
+				//top
+				ptText.y = pt.y+dy/2;
+			}
+			else if(vertalign==VerticalAlignment.AlignCenter)
+			{
+				//center
+				ptText.y = pt.y - txtHeight / 2;
+			}
+			else
+			{
+				//bottom
+				ptText.y = pt.y - txtHeight-dy/2;
+			}
+			
+			return ptText;
+		}
+		
+		@Override
+		public String getName() {
+			return "TextDrawing";
+		}
+		
+	};
+
+	@Override
+	public void makedead() {
+	}
+	
+	/**
+	 * Measured with the outline settings. Height is ceil(descent - top), so top -37.2 and descent
+	 * 9.1 give 47.
+	 */
+	@Override
+	public SizeF getSize()
+	{
+		SizeF size = new SizeF();
+		Paint paint = getPaint();
+		paint.setAntiAlias(true);
+        paint.setTextSize(mTextSize);
+        paint.setStyle(Style.STROKE);
+        paint.setStrokeWidth(mOuterStroke);
+        paint.setShader(null);
+        FontMetrics fm = paint.getFontMetrics();
+        size.Height = (float) Math.ceil(fm.descent - fm.top);
+        size.Width = paint.measureText(mTextContent);
+		return size;
+	}
+}
