@@ -109,6 +109,7 @@ public class JewelSprite extends SpriteBasic {
 		if (delay > 0) {
 			IAnimation toinsert = new DelayAnimation(delay);
 			toinsert.append(anim);
+			anim = toinsert;
 		}
 		// With no current animation, anim becomes the head of the chain. Otherwise it runs after
 		// the current chain ends.
@@ -136,7 +137,7 @@ public class JewelSprite extends SpriteBasic {
 		}
 		
 		if (null == manim)
-			setSpriteAnimation(anim);
+			setSpriteAnimation(toinsert);
 		else {
 			if (manim instanceof CompactAnimation) {
 				((CompactAnimation) manim).add(toinsert);
