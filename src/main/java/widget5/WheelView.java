@@ -79,26 +79,14 @@ public class WheelView extends ViewGroup {
 		relayoutItems();
 	}
 
-	public WheelViewAdapter getViewAdapter() {
-		return mAdapter;
-	}
-
 	public void setVisibleItems(int count) {
 		mVisibleItems = count;
 		relayoutItems();
 	}
 
-	public int getVisibleItems() {
-		return mVisibleItems;
-	}
-
 	public void setCyclic(boolean isCyclic) {
 		mCyclic = isCyclic;
 		relayoutItems();
-	}
-
-	public boolean isCyclic() {
-		return mCyclic;
 	}
 
 	public int getCurrentItem() {

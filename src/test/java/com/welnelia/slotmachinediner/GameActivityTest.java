@@ -52,10 +52,11 @@ public class GameActivityTest {
 		assertEquals((int) pos.x, slots.leftMargin);
 		assertEquals((int) pos.y, slots.topMargin);
 		assertEquals((int) size.x, slots.width);
+		assertEquals(GameActivity.SYMBOLS, ResourceManager.SlotBitmaps.length);
 		WheelView reel = (WheelView) mGame.findViewById(R.id.reel5);
-		assertEquals(3, reel.getVisibleItems());
-		assertTrue(reel.isCyclic());
-		assertEquals(GameActivity.SYMBOLS, reel.getViewAdapter().getItemsCount());
+		assertEquals("three rows", 3, reel.getChildCount());
+		reel.setCurrentItem(GameActivity.SYMBOLS + 1);
+		assertEquals("cyclic", 1, reel.getCurrentItem());
 		assertEquals(100, ((ProgressBar) mGame.findViewById(R.id.levelBar)).getMax());
 		// The welcome bonus waits: its arrows and the BONUS button show.
 		assertTrue(hasSprite(BonusCreditsSprite.class));
