@@ -193,7 +193,7 @@ public class WheelView extends ViewGroup {
 			int height = itemHeight();
 			if (!mMoved && mScroller == null && height > 0) {
 				int position = firstPosition() + (int) (event.getY() / height);
-				if (mCyclic || (position >= 0 && position < itemsCount())) {
+				if (hasItem(position)) {
 					for (OnWheelClickedListener listener : mClickingListeners) {
 						listener.onItemClicked(this, wrap(position));
 					}
@@ -248,7 +248,7 @@ public class WheelView extends ViewGroup {
 			View view = mItemViews.get(position);
 			if (view == null) {
 				View convertView = mFreeViews.poll();
-				if (mCyclic || (position >= 0 && position < itemsCount())) {
+				if (hasItem(position)) {
 					view = mAdapter.getItem(wrap(position), convertView, this);
 				} else {
 					view = mAdapter.getEmptyItem(convertView, this);
@@ -265,6 +265,11 @@ public class WheelView extends ViewGroup {
 
 	private int itemsCount() {
 		return mAdapter == null ? 0 : mAdapter.getItemsCount();
+	}
+
+	/** Whether an item shows at this position: any does on a cyclic wheel. */
+	private boolean hasItem(int position) {
+		return mCyclic || (position >= 0 && position < itemsCount());
 	}
 
 	private int itemHeight() {
