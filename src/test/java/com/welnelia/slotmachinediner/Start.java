@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Starts the app as a player would, with Robolectric as its host: the splash on a landscape
@@ -30,11 +29,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 public class Start {
 	@Test
 	public void start() throws Exception {
-		// A device has the codecs for the app's sounds; Robolectric's media player needs their info.
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-
-		// Robolectric runs the splash's fades out while it starts the activity.
-		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		TestSupport.allowSounds();
+		SplashActivity splash = TestSupport.launchSplash(null);
 		screenshot(splash, "splash.png");
 
 		Intent next = shadowOf(splash).getNextStartedActivity();
