@@ -50,7 +50,7 @@ public class GameActivity extends Activity implements OnWheelScrollListener {
 	public static GameActivity myActivity;
 
 	static final int SYMBOLS = 8;
-	// game1_slot_8 pays no line; three of it anywhere give free spins.
+	// game1_slot_8 pays no line; three of it on the middle row give free spins.
 	static final int BONUS_SYMBOL = 7;
 	static final int MAX_BET = 10;
 	static final int MAX_LINES = 9;
@@ -253,7 +253,7 @@ public class GameActivity extends Activity implements OnWheelScrollListener {
 
 	/**
 	 * Pays the paid lines of the window (a symbol per reel and row) at the multiplier, and gives
-	 * free spins for three bonus symbols or more.
+	 * free spins for three bonus symbols or more on the middle row.
 	 */
 	void settle(int[][] window) {
 		mWin = lineWin(window, mLines, mBet) * mMultiplier;
@@ -294,10 +294,8 @@ public class GameActivity extends Activity implements OnWheelScrollListener {
 	static int bonusCount(int[][] window) {
 		int count = 0;
 		for (int[] reel : window) {
-			for (int symbol : reel) {
-				if (symbol == BONUS_SYMBOL) {
-					count++;
-				}
+			if (reel[1] == BONUS_SYMBOL) {
+				count++;
 			}
 		}
 		return count;

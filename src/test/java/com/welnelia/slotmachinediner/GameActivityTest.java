@@ -215,6 +215,13 @@ public class GameActivityTest {
 		assertEquals(1, mGame.mMultiplier);
 	}
 
+	@Test
+	public void bonusSymbolsOffTheMiddleRowGiveNoFreeSpins() {
+		mGame.settle(new int[][] {{7, 0, 1}, {7, 2, 3}, {7, 4, 5}, {1, 3, 7}, {2, 5, 7}});
+		assertEquals(0, mGame.mFreeSpins);
+		assertEquals(1, mGame.mMultiplier);
+	}
+
 	/** A window whose middle row holds the symbols; the rows above and below match no line. */
 	private static int[][] middleRow(int... symbols) {
 		int[][] window = new int[symbols.length][];
