@@ -79,6 +79,9 @@ public class TextDigitalSprite extends SpriteBasic {
             // outline's extra thickness.
             paint.getTextBounds(tsprite.mTextContent, 0, tsprite.mTextContent.length(), outerRect);
             PointF ptOuter = getDrawPosition(tsprite.getPosition(), outerRect.height(), outerRect.width(), 0.0f, 0.0f, tsprite.mHorzAlignmentType, tsprite.mVertAlignmentType);
+            // setColor resets the paint alpha to the colour's own, so the sprite alpha is applied
+            // after it. The inner pass keeps it.
+            paint.setAlpha(tsprite.getAlpha());
             // Rect.top is negative, measured up from the baseline, so subtracting it puts the top
             // of the glyphs at ptOuter.y.
             canvas.drawText(tsprite.mTextContent, ptOuter.x, ptOuter.y-outerRect.top, paint);
@@ -227,6 +230,7 @@ public class TextDigitalSprite extends SpriteBasic {
         Paint paint = getPaint();
         paint.setAntiAlias(true);
         paint.setTextSize(mTextSize);
+        paint.setTypeface(MainApplication.digitalFont);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(mOuterStroke);
         paint.setShader(null);

@@ -171,6 +171,9 @@ public class TextSprite extends SpriteBasic {
 					outerRect.width(), 0, 0,
 					tsprite.mHorzAlignmentType, 
 					tsprite.mVertAlignmentType);			
+			// setColor resets the paint alpha to the colour's own, so the sprite alpha is applied
+			// after it. The fill pass keeps it.
+			paint.setAlpha(tsprite.getAlpha());
             // The bounds top is negative (above the baseline). With ptOuter.y 100 and top -30 the
             // baseline goes to 130, so the glyph tops land on ptOuter.y.
             canvas.drawText(tsprite.mTextContent, ptOuter.x, ptOuter.y-outerRect.top, paint);
@@ -269,6 +272,7 @@ public class TextSprite extends SpriteBasic {
 		Paint paint = getPaint();
 		paint.setAntiAlias(true);
         paint.setTextSize(mTextSize);
+        paint.setTypeface(MainApplication.xtFont);
         paint.setStyle(Style.STROKE);
         paint.setStrokeWidth(mOuterStroke);
         paint.setShader(null);

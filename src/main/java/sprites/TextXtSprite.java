@@ -279,6 +279,7 @@ public class TextXtSprite extends SpriteBasic {
 		Paint paint = getPaint();
 		paint.setAntiAlias(true);
         paint.setTextSize(mTextSize);
+        paint.setTypeface(MainApplication.xtFont);
         paint.setStyle(Style.STROKE);
         paint.setStrokeWidth(mOuterStroke);
         paint.setShader(null);

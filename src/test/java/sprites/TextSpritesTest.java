@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.Rect;
+
+import com.welnelia.slotmachinediner.MainApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +45,17 @@ public class TextSpritesTest {
 		// The drop shadow reaches a few pixels past the text, to the right and below.
 		assertTrue(painted.toString(), painted.right <= 192 && painted.bottom <= 92);
 		assertTrue(painted.toString(), painted.left < 140 && painted.top < 65);
+	}
+
+	@Test
+	public void sizeIsMeasuredInTheFontTheTextIsDrawnIn() {
+		Paint digits = new Paint();
+		digits.setTextSize(30);
+		digits.setTypeface(MainApplication.digitalFont);
+		TextDigitalSprite sprite = new TextDigitalSprite("111", 30, Color.BLACK, Color.YELLOW, Color.RED, 5, 2,
+				TextDigitalSprite.HorizontalAlignment.AlignLeft, TextDigitalSprite.VerticalAlignment.AlignTop);
+		// Asked before the first paint, as a layout does.
+		assertEquals(digits.measureText("111"), sprite.getSize().Width, 0.01);
 	}
 
 	/** The box around the pixels that the sprite paints on a clear 200x100 bitmap. */

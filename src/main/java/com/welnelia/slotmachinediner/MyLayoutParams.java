@@ -317,7 +317,7 @@ public class MyLayoutParams
 	public PointF getInfoButtonPos()
 	{
 		PointF returner = new PointF();
-		float [] pos = {844, 66};
+		float [] pos = {794, 66};
 		pos[0] = ((float)pos[0] / (float)854) * ResourceManager.mBackgroundImage.getWidth();
 		pos[1] = ((float)pos[1] / (float)480) * ResourceManager.mBackgroundImage.getHeight();
 		returner.set(pos[0], pos[1]);

@@ -198,7 +198,7 @@ public class ResourceManager {
 		Bitmap bitMap = BitmapFactory.decodeResource(mContext.getResources(), resourceID);
 		// Scaling is uniform, using the smaller factor so the aspect ratio is kept. With 1.499 and
 		// 1.292, a 100x100 image becomes about 129x129. The decoded source is recycled once the
-		// scaled copy exists. With both factors at 1, the decoded bitmap is returned as is.
+		// scaled copy exists. With the smaller factor at 1, the decoded bitmap is returned as is.
 		if(scaleWidth != 1 || scaleHeight != 1){
 			// Scaling for fitting the device
 			Matrix matrix = new Matrix();
@@ -208,7 +208,7 @@ public class ResourceManager {
 				matrix.postScale(scaleHeight, scaleHeight);
 			}
 			Bitmap newBitMap = Bitmap.createBitmap(bitMap, 0, 0, bitMap.getWidth(), bitMap.getHeight(), matrix, true);
-			bitMap.recycle();
+			if (newBitMap != bitMap) bitMap.recycle();
 			bitMap = newBitMap;
 		}
 		return bitMap;

@@ -91,11 +91,15 @@ public class ResourceManagerTest {
 		Bitmap symbol = rm.getBitmap(R.drawable.game1_slot_1, rm.getScaleWidth(), rm.getScaleHeight());
 		assertEquals(Math.round(100 * 670f / 480), symbol.getWidth());
 		assertEquals(symbol.getWidth(), symbol.getHeight());
+		// With the smaller factor at 1 there is nothing to scale, and the decoded bitmap stays usable.
+		assertFalse(rm.getBitmap(R.drawable.game1_slot_1, 1f, 1.5f).isRecycled());
 
 		PointF slotPos = MyLayoutParams.getInstance().getSlotPos();
 		assertEquals(142f / 854 * 1280, slotPos.x, 0.001);
 		assertEquals(110f / 480 * 670, slotPos.y, 0.001);
 		assertEquals(5f / 854 * 1280, rm.getEntryTxtPos().x, 0.001);
+		MyLayoutParams layout = MyLayoutParams.getInstance();
+		assertTrue(layout.getInfoButtonPos().x + layout.getInfoButtonSize().x <= 1280);
 	}
 
 	@Test
