@@ -55,11 +55,13 @@ public class SplashActivity extends Activity {
         mFadeIn1.setDuration(2000);
         mFadeOut1 = AnimationUtils.loadAnimation(this, R.anim.fadeout);
         mFadeOut1.setDuration(1000);
+        mFadeOut1.setStartOffset(SPLASH_TIME);
 
         mFadeIn2 = AnimationUtils.loadAnimation(this, R.anim.fadein);
         mFadeIn2.setDuration(2000);
         mFadeOut2 = AnimationUtils.loadAnimation(this, R.anim.fadeout);
         mFadeOut2.setDuration(2000);                
+        mFadeOut2.setStartOffset(SPLASH_TIME);
       
         mFadeIn1.setAnimationListener(new Animation.AnimationListener(){
 
@@ -75,7 +77,6 @@ public class SplashActivity extends Activity {
 	
 	        public void onAnimationEnd(Animation animation) {
 	        	mSplashView.setVisibility(View.VISIBLE);
-	        	sleep();
 	        	mSplashView.startAnimation(mFadeOut1);
 	        }
 	
@@ -110,7 +111,6 @@ public class SplashActivity extends Activity {
 	
 	        public void onAnimationEnd(Animation animation){
 	        	mSplashView.setVisibility(View.VISIBLE);
-	        	sleep();	        
 	        	mSplashView.startAnimation(mFadeOut2);
 		
 	        }
@@ -142,8 +142,9 @@ public class SplashActivity extends Activity {
         }); 
                  
         // The fades chain through their listeners: fade-in 1 (2000 ms), pause, fade-out 1 (1000
-        // ms), fade-in 2 (2000 ms), pause, fade-out 2 (2000 ms), then the game starts. The data
-        // loading below runs right after the first fade begins.
+        // ms), fade-in 2 (2000 ms), pause, fade-out 2 (2000 ms), then the game starts. Each pause
+        // is its fade-out's start offset, so the main thread goes on drawing. The data loading
+        // below runs right after the first fade begins.
         mSplashView.startAnimation(mFadeIn1);
         
 		rm.setContext(myActivity);

@@ -6,6 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+
+import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -21,9 +24,11 @@ final class TestSupport {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 	}
 
-	/** Runs the splash out (Robolectric plays its fades at once) and returns it. */
+	/** Lets the splash's fades and pauses (9 s in all) run out, and returns it. */
 	static SplashActivity launchSplash(Intent intent) {
-		return Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+		return splash;
 	}
 
 	/** Launches the app and opens the game screen that the splash sends. */
