@@ -7,7 +7,7 @@ public class BounceAnimation extends AnimationBasic implements IObjectPath {
 	private int mCurStep;
 	private float mUpDistance;
 	private PointF mStartPoint;
-	private float radio = 0.6f;
+	private float ratio = 0.6f;
 	public static final float UP_DISTANCE = 10.0f;
 	public static final int STEP = 4;
 	
@@ -25,12 +25,12 @@ public class BounceAnimation extends AnimationBasic implements IObjectPath {
 		// Rises for the first 60% of the steps, then falls back. With steps 10 and upDis 10, it
 		// rises 10/6 per step and falls 2.5 per step. Step 6 is 10 above the start, and step 10 is
 		// back at the start.
-		if((float) mCurStep/mSteps < 0.6){
-			dy = mUpDistance / (mSteps * radio);
+		if((float) mCurStep/mSteps < ratio){
+			dy = mUpDistance / (mSteps * ratio);
 			currentPoint.x = mStartPoint.x;
 			currentPoint.y = mStartPoint.y - mCurStep * dy;
 		}else{
-			dy = mUpDistance / (mSteps * (1 - radio));
+			dy = mUpDistance / (mSteps * (1 - ratio));
 			currentPoint.x = mStartPoint.x;
 			currentPoint.y = mStartPoint.y -  ( mSteps - mCurStep) * dy;
 		}

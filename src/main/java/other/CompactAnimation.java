@@ -46,15 +46,15 @@ public class CompactAnimation extends AnimationBasic {
 
 	@Override
 	public boolean isMoving() {
-		boolean z = false;
+		boolean moving = false;
 		for(int i=0; i<mAnimations.size(); ++i) {
 			IAnimation x = mAnimations.get(i);
 			if (x != null && x.isMoving()) {
-				z = true;
+				moving = true;
 				break;
 			}
 		}
-		return z;
+		return moving;
 	}
 
 	@Override

@@ -104,7 +104,7 @@ public class FrameAnimation extends AnimationBasic implements ICanvasDrawing {
 
 	@Override
 	public boolean update(ISprite sprite) {
-		boolean b = true;
+		boolean running = true;
 		if(mFrames.size() !=0 ){
 			// Repeat wraps back to frame 0. Otherwise it holds the last frame and returns false.
 			// An empty frame list always returns true.
@@ -113,9 +113,9 @@ public class FrameAnimation extends AnimationBasic implements ICanvasDrawing {
 			else if (mCurFrmIdx < mFrames.size() - 1)
 				++mCurFrmIdx;
 			else
-				b = false;
+				running = false;
 		}
-		return b;
+		return running;
 	}
 
 	/**

@@ -156,7 +156,7 @@ public class JewelSprite extends SpriteBasic {
 	/**
 	 * Logs only the names along the top-level chain, not those inside CompactAnimation members.
 	 */
-	public void TranversAmination() {
+	public void traverseAnimation() {
 		IAnimation manim = getSpriteAnimation();
 		while(manim != null) {
 			Log.i("Sprite", manim.getName());

@@ -14,21 +14,21 @@ import com.welnelia.slotmachinediner.R;
 public class MyDialogs {
 
     /**
-     * Shows a title-less dialog built from the layout resource value and picks its levelView image
-     * by level. A null value or level throws when unboxed.
+     * Shows a title-less dialog built from the layout resource layoutId and picks its levelView
+     * image by level. A null layoutId or level throws when unboxed.
      */
-    public static void GameDialog(final Context mContext, Integer value, Integer level,Integer clicks) {
+    public static void GameDialog(final Context context, Integer layoutId, Integer level,Integer clicks) {
 
-        final Dialog dialog = new Dialog(mContext);
+        final Dialog dialog = new Dialog(context);
 
-        LinearLayout ll = new LinearLayout(mContext);
+        LinearLayout ll = new LinearLayout(context);
         ll.setOrientation(LinearLayout.VERTICAL);
 
         //inflate the layout for the dialog from its resource id
-        LayoutInflater inflater = LayoutInflater.from(mContext);
+        LayoutInflater inflater = LayoutInflater.from(context);
         // With no parent given, the root's own layout_ attributes are ignored. The root must be a
         // RelativeLayout or the cast fails.
-        RelativeLayout layout = (RelativeLayout) inflater.inflate(value.intValue(), null, false);
+        RelativeLayout layout = (RelativeLayout) inflater.inflate(layoutId.intValue(), null, false);
 
         ll.addView(layout);
 

@@ -22,7 +22,7 @@ public class ResourceManager {
 	};
 	
 	public final int VANISH_NUM = 2;
-	public final String Vanish_Amin = "vanish_";
+	public final String Vanish_Anim = "vanish_";
 	public final String Game1_Slot = "game1_slot";
 	public final String Fire_Anim = "fire_";
 	public final String Flash_Anim = "flush_";
@@ -83,17 +83,17 @@ public class ResourceManager {
 			// Start get icons
 			Sequence dogSequence = new Sequence();
 			dogSequence.startBmpIdx = 0;
-			Vector<Integer> domeElements = new Vector<Integer>();
+			Vector<Integer> iconElements = new Vector<Integer>();
 			// At most 9 icon_ drawables are kept, taken in whatever order getFields returns them.
 			// A name that matches several prefixes is added to each matching sequence.
 			for(Field f: fields){
 				 if (f.getName().startsWith("icon_")){
 					Log.i("ResourceManager"," "+ f.getName());
-					domeElements.addElement(f.getInt(R.drawable.class));
-					if(domeElements.size()>=9) break;
+					iconElements.addElement(f.getInt(R.drawable.class));
+					if(iconElements.size()>=9) break;
 				}
 			}	
-			mSpriteResId.addAll(domeElements);
+			mSpriteResId.addAll(iconElements);
 			
 			dogSequence.frameNum = mSpriteResId.size();
 			map.put("Dog", dogSequence);
@@ -107,7 +107,7 @@ public class ResourceManager {
 				}
 			}	
 			vanishSequence.frameNum = mSpriteResId.size() - vanishSequence.startBmpIdx; 
-			map.put(Vanish_Amin, vanishSequence);	
+			map.put(Vanish_Anim, vanishSequence);	
 
 			//start add game1 slots
 			Sequence game1slot = new Sequence();
@@ -143,15 +143,15 @@ public class ResourceManager {
 			map.put(Flash_Anim, flushSequence);
 			
 			// start add explosion
-			Sequence expolosionSequence = new Sequence();			
-			expolosionSequence.startBmpIdx = mSpriteResId.size();			
+			Sequence explosionSequence = new Sequence();			
+			explosionSequence.startBmpIdx = mSpriteResId.size();			
 			for(Field f: fields){
 				 if (f.getName().startsWith(Explosion_Anim)){
 					mSpriteResId.addElement(f.getInt(R.drawable.class));
 				}
 			}	
-			expolosionSequence.frameNum = mSpriteResId.size() - expolosionSequence.startBmpIdx; 
-			map.put(Explosion_Anim, expolosionSequence);
+			explosionSequence.frameNum = mSpriteResId.size() - explosionSequence.startBmpIdx; 
+			map.put(Explosion_Anim, explosionSequence);
 			
 			//start add flash
 			Sequence flashSequence = new Sequence();			
@@ -470,12 +470,12 @@ public class ResourceManager {
 	}
 	
 	/** Updates LevelProgress Data **/
-    public static void  updateData(Activity value) {
-    	SQLiteDatabase hsdDB = value.openOrCreateDatabase(HS_DB_NAME,Activity.MODE_PRIVATE, null);
+    public static void  updateData(Activity activity) {
+    	SQLiteDatabase hsdDB = activity.openOrCreateDatabase(HS_DB_NAME,Activity.MODE_PRIVATE, null);
     	
 		 // Writes only when a row exists. The UPDATE has no WHERE clause, so it sets these columns
 		 // on every row in the table.
-		 if (checkForTables(value) == true) {
+		 if (checkForTables(activity) == true) {
 	    		Log.e(">>>>> SQLiteLog: "," Updating DATA");
 	    		hsdDB.execSQL("UPDATE " + HS_TABLE_NAME + " SET  "
 	    	        		+ "firstrun" 	+ "=" + MainApplication.vFirstrun 			  + ", "
@@ -487,11 +487,11 @@ public class ResourceManager {
 	}
     
     /** Updates LevelProgression Data **/
-    public static void  updateBonusData(Activity value) {
-    	SQLiteDatabase hsdDB = value.openOrCreateDatabase(HS_DB_NAME,Activity.MODE_PRIVATE, null);
+    public static void  updateBonusData(Activity activity) {
+    	SQLiteDatabase hsdDB = activity.openOrCreateDatabase(HS_DB_NAME,Activity.MODE_PRIVATE, null);
     	
 		 // Like updateData, but writes Bonuscredits instead of Level.
-		 if (checkForTables(value) == true) {
+		 if (checkForTables(activity) == true) {
 	    		Log.e(">>>>> SQLiteLog: "," Updating bonuscredits - " + MainApplication.bonuscredits);
 	    		hsdDB.execSQL("UPDATE " + HS_TABLE_NAME + " SET  "
 	    	        		+ "firstrun" 	+ "=" + MainApplication.vFirstrun 			  + ", "
@@ -503,10 +503,10 @@ public class ResourceManager {
 	}     
     
 	/** Get Data Function **/
-    public static void getData(Activity value) {
+    public static void getData(Activity activity) {
 
       // Create a local connection
-    	SQLiteDatabase hsdDB = value.openOrCreateDatabase(HS_DB_NAME,Activity.MODE_PRIVATE, null); 	
+    	SQLiteDatabase hsdDB = activity.openOrCreateDatabase(HS_DB_NAME,Activity.MODE_PRIVATE, null); 	
     	
 	
 	    // The column order here fixes the positions used by the INSERT below, so both lists must
@@ -525,16 +525,16 @@ public class ResourceManager {
 	   
 		// checkForTables is also false when the table exists but has no rows. In that case CREATE
 		// TABLE IF NOT EXISTS does nothing and only the seed row is inserted.
-		if (checkForTables(value) == false) {
+		if (checkForTables(activity) == false) {
 				    hsdDB.execSQL(CREATE_HSDDB_TABLE);
 				    hsdDB.execSQL(CREATE_HSDDB_TABLE_VALUE);
 				    Log.e(">>>>> SQLiteLog: ","Inserting new data!");
-				    Log.e(">>>>> SQLiteLog:"," Tables Found: "+checkForTables(value));
+				    Log.e(">>>>> SQLiteLog:"," Tables Found: "+checkForTables(activity));
 		    }
 		// Loads the row with ID 1 into the MainApplication fields.
-		if (checkForTables(value) == true) {
+		if (checkForTables(activity) == true) {
 		    Cursor c; 
-	    	Log.e(">>>>> SQLiteLogr: ", "Getting Data -- " + checkForTables(value));
+	    	Log.e(">>>>> SQLiteLogr: ", "Getting Data -- " + checkForTables(activity));
 	    	
 	    	try {
 	            c = hsdDB.rawQuery("SELECT " + 
@@ -587,10 +587,10 @@ public class ResourceManager {
      * SQLiteException, which is caught, so the result stays false. Each call opens and closes its
      * own database handle.
      */
-    public static boolean checkForTables(Activity value) {
+    public static boolean checkForTables(Activity activity) {
         boolean tablesFound = false;
         
-        SQLiteDatabase hsdDB = value.openOrCreateDatabase(HS_DB_NAME,Activity.MODE_PRIVATE, null);
+        SQLiteDatabase hsdDB = activity.openOrCreateDatabase(HS_DB_NAME,Activity.MODE_PRIVATE, null);
        
     	try {
 			String CHECK_HSDDB_TABLE = "SELECT * FROM " + HS_TABLE_NAME + " LIMIT 1";
