@@ -35,7 +35,6 @@ public abstract class AnimationBasic implements IAnimation {
 				mNextAnimation = anim;
 			}
 		}
-		IAnimation a = (anim != null) ? (anim.getNext()) : null;
-		return a;
+		return (anim != null) ? anim.getNext() : null;
 	}
 }

@@ -3,7 +3,6 @@ package other;
 public class DelayAnimation extends AnimationBasic {
 	private int mDelayTimes;
 	public DelayAnimation(int delay_times) {
-		mDelayTimes = 0;
 		mDelayTimes = delay_times;
 	}
 	

@@ -25,8 +25,7 @@ public class LinearPath extends AnimationBasic implements IObjectPath {
 		// exactly on the end point.
 		float dy = (mEndPt.y-mStartPt.y) / mStepCount;
 		float dx = (mEndPt.x-mStartPt.x) / mStepCount;
-		PointF newpt = new PointF(mStartPt.x+mCurStep*dx, mStartPt.y+mCurStep*dy);
-		return newpt;
+		return new PointF(mStartPt.x+mCurStep*dx, mStartPt.y+mCurStep*dy);
 	}
 
 	@Override

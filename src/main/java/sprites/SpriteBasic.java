@@ -125,8 +125,7 @@ public abstract class SpriteBasic implements ISprite {
 
     public RectF getRect() {
         SizeF size = getSize();
-        RectF r = new RectF(mObjPos.x, mObjPos.y, mObjPos.x + size.Width, mObjPos.y + size.Height);
-        return r;
+        return new RectF(mObjPos.x, mObjPos.y, mObjPos.x + size.Width, mObjPos.y + size.Height);
     }
 
     public SizeF getSize() {

@@ -33,7 +33,7 @@ public class MyDialogs {
         ll.addView(layout);
 
         // add the image needed for the dialog
-        final ImageView levelImage = (ImageView) layout.findViewById(R.id.levelView);
+        final ImageView levelImage = layout.findViewById(R.id.levelView);
 
         // Levels 2 to 25 each map to the drawable with the same number. Level 1 or below keeps
         // whatever image the layout itself sets.

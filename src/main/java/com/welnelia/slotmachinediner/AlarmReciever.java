@@ -13,7 +13,7 @@ public class AlarmReciever extends BroadcastReceiver
 	 private NotificationManager mManager;
 	@Override
 	public void onReceive(Context context, Intent intent) {
-        mManager = (NotificationManager) context.getApplicationContext().getSystemService(context.getApplicationContext().NOTIFICATION_SERVICE);
+        mManager = (NotificationManager) context.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
    		Intent myIntent = new Intent(context.getApplicationContext(), SplashActivity.class);	
    		// Keep this amount equal to the 500 in the notification text below.
    		myIntent.putExtra("bonuscredits", 500);			

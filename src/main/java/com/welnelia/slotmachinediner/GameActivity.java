@@ -100,7 +100,7 @@ public class GameActivity extends Activity implements OnWheelScrollListener {
 		setContentView(R.layout.game);
 		myActivity = this;
 		mGameView = findViewById(R.id.gameView);
-		mLevelBar = (ProgressBar) findViewById(R.id.levelBar);
+		mLevelBar = findViewById(R.id.levelBar);
 
 		PointF pos = mLayout.getSlotPos(), size = mLayout.getSlotSize();
 		mLayout.setLParams(this, (int) size.x, (int) size.y, (int) pos.x, (int) pos.y, R.id.slotLayout);
@@ -117,7 +117,7 @@ public class GameActivity extends Activity implements OnWheelScrollListener {
 		int[] reelIds = {R.id.reel1, R.id.reel2, R.id.reel3, R.id.reel4, R.id.reel5};
 		mReels = new WheelView[reelIds.length];
 		for (int i = 0; i < reelIds.length; i++) {
-			mReels[i] = (WheelView) findViewById(reelIds[i]);
+			mReels[i] = findViewById(reelIds[i]);
 			mReels[i].setViewAdapter(adapter);
 			mReels[i].setVisibleItems(3);
 			mReels[i].setCyclic(true);

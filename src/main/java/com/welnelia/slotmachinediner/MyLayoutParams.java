@@ -58,7 +58,7 @@ public class MyLayoutParams
 	 */
 	public boolean setLParams(Activity myActivity, int mWidth, int mHeight, int x, int y, int cont)
 	{
-		RelativeLayout view = ((RelativeLayout)myActivity.findViewById(cont));
+		RelativeLayout view = myActivity.findViewById(cont);
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(mWidth, mHeight);
 		lp.leftMargin = x;
 		lp.topMargin = y;
@@ -78,8 +78,8 @@ public class MyLayoutParams
 		float [] pos = {142, 110};		
 		// Worked number: with a 1280x720 background, x = 142 / 854 * 1280 ≈ 212.8 and y = 110 /
 		// 480 * 720 = 165.
-		pos[0] = ((float)pos[0] / (float)854) * ResourceManager.mBackgroundImage.getWidth();
-		pos[1] = ((float)pos[1] / (float)480) * ResourceManager.mBackgroundImage.getHeight();
+		pos[0] = pos[0] / 854 * ResourceManager.mBackgroundImage.getWidth();
+		pos[1] = pos[1] / 480 * ResourceManager.mBackgroundImage.getHeight();
 		returner.set(pos[0], pos[1]);
 		return returner;
 	}	
@@ -88,8 +88,8 @@ public class MyLayoutParams
 	{
 		PointF returner = new PointF();
 		float [] size = {569, 320};		
-		size[0] = ((float)size[0] / (float)854) * ResourceManager.mBackgroundImage.getWidth();
-		size[1] = ((float)size[1] / (float)480) * ResourceManager.mBackgroundImage.getHeight();
+		size[0] = size[0] / 854 * ResourceManager.mBackgroundImage.getWidth();
+		size[1] = size[1] / 480 * ResourceManager.mBackgroundImage.getHeight();
 		returner.set(size[0], size[1]);
 		return returner;
 	}
@@ -98,8 +98,8 @@ public class MyLayoutParams
 	{
 		PointF returner = new PointF();
 		float [] pos = {272, 38};
-		pos[0] = ((float)pos[0] / (float)854) * ResourceManager.mBackgroundImage.getWidth();
-		pos[1] = ((float)pos[1] / (float)480) * ResourceManager.mBackgroundImage.getHeight();
+		pos[0] = pos[0] / 854 * ResourceManager.mBackgroundImage.getWidth();
+		pos[1] = pos[1] / 480 * ResourceManager.mBackgroundImage.getHeight();
 		returner.set(pos[0], pos[1]);
 		return returner;
 	}	
@@ -108,8 +108,8 @@ public class MyLayoutParams
 	{
 		PointF returner = new PointF();
 		float [] size = {310, 30};
-		size[0] = ((float)size[0] / (float)854) * ResourceManager.mBackgroundImage.getWidth();
-		size[1] = ((float)size[1] / (float)480) * ResourceManager.mBackgroundImage.getHeight();
+		size[0] = size[0] / 854 * ResourceManager.mBackgroundImage.getWidth();
+		size[1] = size[1] / 480 * ResourceManager.mBackgroundImage.getHeight();
 		returner.set(size[0], size[1]);
 		return returner;
 	}	
@@ -118,8 +118,8 @@ public class MyLayoutParams
 	{
 		PointF returner = new PointF();
 		float [] pos = {744, 370};
-		pos[0] = ((float)pos[0] / (float)854) * ResourceManager.mBackgroundImage.getWidth();
-		pos[1] = ((float)pos[1] / (float)480) * ResourceManager.mBackgroundImage.getHeight();
+		pos[0] = pos[0] / 854 * ResourceManager.mBackgroundImage.getWidth();
+		pos[1] = pos[1] / 480 * ResourceManager.mBackgroundImage.getHeight();
 		returner.set(pos[0], pos[1]);
 		return returner;
 	}	
@@ -132,8 +132,8 @@ public class MyLayoutParams
 	{
 		PointF returner = new PointF();		
 		float [] size = {85, 85};
-		size[0] = ((float)size[0] / (float)854) * ResourceManager.mBackgroundImage.getWidth();
-		size[1] = ((float)size[1] / (float)480) * ResourceManager.mBackgroundImage.getHeight();
+		size[0] = size[0] / 854 * ResourceManager.mBackgroundImage.getWidth();
+		size[1] = size[1] / 480 * ResourceManager.mBackgroundImage.getHeight();
 		returner.set(size[0], size[1]);
 		return returner;
 	}	
@@ -142,8 +142,8 @@ public class MyLayoutParams
 	{
 		PointF returner = new PointF();
 		float [] pos = {629, 400};
-		pos[0] = ((float)pos[0] / (float)854) * ResourceManager.mBackgroundImage.getWidth();
-		pos[1] = ((float)pos[1] / (float)480) * ResourceManager.mBackgroundImage.getHeight();
+		pos[0] = pos[0] / 854 * ResourceManager.mBackgroundImage.getWidth();
+		pos[1] = pos[1] / 480 * ResourceManager.mBackgroundImage.getHeight();
 		returner.set(pos[0], pos[1]);
 		return returner;
 	}	
@@ -152,8 +152,8 @@ public class MyLayoutParams
 	{
 		PointF returner = new PointF();
 		float [] size = {75, 75};
-		size[0] = ((float)size[0] / (float)854) * ResourceManager.mBackgroundImage.getWidth();
-		size[1] = ((float)size[1] / (float)480) * ResourceManager.mBackgroundImage.getHeight();
+		size[0] = size[0] / 854 * ResourceManager.mBackgroundImage.getWidth();
+		size[1] = size[1] / 480 * ResourceManager.mBackgroundImage.getHeight();
 		returner.set(size[0], size[1]);
 		return returner;
 	}	
@@ -162,8 +162,8 @@ public class MyLayoutParams
 	{
 		PointF returner = new PointF();
 		float [] pos = {564, 435};
-		pos[0] = ((float)pos[0] / (float)854) * ResourceManager.mBackgroundImage.getWidth();
-		pos[1] = ((float)pos[1] / (float)480) * ResourceManager.mBackgroundImage.getHeight();
+		pos[0] = pos[0] / 854 * ResourceManager.mBackgroundImage.getWidth();
+		pos[1] = pos[1] / 480 * ResourceManager.mBackgroundImage.getHeight();
 		returner.set(pos[0], pos[1]);
 		return returner;
 	}	
@@ -172,8 +172,8 @@ public class MyLayoutParams
 	{
 		PointF returner = new PointF();
 		float [] size = new float[]{40, 40};
-		size[0] = ((float)size[0] / (float)854) * ResourceManager.mBackgroundImage.getWidth();
-		size[1] = ((float)size[1] / (float)480) * ResourceManager.mBackgroundImage.getHeight();
+		size[0] = size[0] / 854 * ResourceManager.mBackgroundImage.getWidth();
+		size[1] = size[1] / 480 * ResourceManager.mBackgroundImage.getHeight();
 		returner.set(size[0], size[1]);
 		return returner;
 	}	
@@ -182,8 +182,8 @@ public class MyLayoutParams
 	{
 		PointF returner = new PointF();
 		float [] pos = {379, 435};
-		pos[0] = ((float)pos[0] / (float)854) * ResourceManager.mBackgroundImage.getWidth();
-		pos[1] = ((float)pos[1] / (float)480) * ResourceManager.mBackgroundImage.getHeight();
+		pos[0] = pos[0] / 854 * ResourceManager.mBackgroundImage.getWidth();
+		pos[1] = pos[1] / 480 * ResourceManager.mBackgroundImage.getHeight();
 		returner.set(pos[0], pos[1]);
 		return returner;
 	}	
@@ -192,8 +192,8 @@ public class MyLayoutParams
 	{
 		PointF returner = new PointF();
 		float [] size = new float[]{40, 40};
-		size[0] = ((float)size[0] / (float)854) * ResourceManager.mBackgroundImage.getWidth();
-		size[1] = ((float)size[1] / (float)480) * ResourceManager.mBackgroundImage.getHeight();
+		size[0] = size[0] / 854 * ResourceManager.mBackgroundImage.getWidth();
+		size[1] = size[1] / 480 * ResourceManager.mBackgroundImage.getHeight();
 		returner.set(size[0], size[1]);
 		return returner;
 	}	
@@ -202,8 +202,8 @@ public class MyLayoutParams
 	{
 		PointF returner = new PointF();
 		float [] pos = {264, 435};
-		pos[0] = ((float)pos[0] / (float)854) * ResourceManager.mBackgroundImage.getWidth();
-		pos[1] = ((float)pos[1] / (float)480) * ResourceManager.mBackgroundImage.getHeight();
+		pos[0] = pos[0] / 854 * ResourceManager.mBackgroundImage.getWidth();
+		pos[1] = pos[1] / 480 * ResourceManager.mBackgroundImage.getHeight();
 		returner.set(pos[0], pos[1]);
 		return returner;
 	}	
@@ -212,8 +212,8 @@ public class MyLayoutParams
 	{
 		PointF returner = new PointF();
 		float [] size = new float[]{40, 40};
-		size[0] = ((float)size[0] / (float)854) * ResourceManager.mBackgroundImage.getWidth();
-		size[1] = ((float)size[1] / (float)480) * ResourceManager.mBackgroundImage.getHeight();
+		size[0] = size[0] / 854 * ResourceManager.mBackgroundImage.getWidth();
+		size[1] = size[1] / 480 * ResourceManager.mBackgroundImage.getHeight();
 		returner.set(size[0], size[1]);
 		return returner;
 	}	
@@ -222,8 +222,8 @@ public class MyLayoutParams
 	{
 		PointF returner = new PointF();
 		float [] pos = {79, 435};
-		pos[0] = ((float)pos[0] / (float)854) * ResourceManager.mBackgroundImage.getWidth();
-		pos[1] = ((float)pos[1] / (float)480) * ResourceManager.mBackgroundImage.getHeight();
+		pos[0] = pos[0] / 854 * ResourceManager.mBackgroundImage.getWidth();
+		pos[1] = pos[1] / 480 * ResourceManager.mBackgroundImage.getHeight();
 		returner.set(pos[0], pos[1]);
 		return returner;
 	}	
@@ -232,8 +232,8 @@ public class MyLayoutParams
 	{
 		PointF returner = new PointF();
 		float [] size = new float[]{40, 40};
-		size[0] = ((float)size[0] / (float)854) * ResourceManager.mBackgroundImage.getWidth();
-		size[1] = ((float)size[1] / (float)480) * ResourceManager.mBackgroundImage.getHeight();
+		size[0] = size[0] / 854 * ResourceManager.mBackgroundImage.getWidth();
+		size[1] = size[1] / 480 * ResourceManager.mBackgroundImage.getHeight();
 		returner.set(size[0], size[1]);
 		return returner;
 	}	
@@ -243,8 +243,8 @@ public class MyLayoutParams
 		PointF returner = new PointF();
 		// An x of 0 stays 0 at every scale, so this sits on the left edge.
 		float [] pos = {0, 250};
-		pos[0] = ((float)pos[0] / (float)854) * ResourceManager.mBackgroundImage.getWidth();
-		pos[1] = ((float)pos[1] / (float)480) * ResourceManager.mBackgroundImage.getHeight();
+		pos[0] = pos[0] / 854 * ResourceManager.mBackgroundImage.getWidth();
+		pos[1] = pos[1] / 480 * ResourceManager.mBackgroundImage.getHeight();
 		returner.set(pos[0], pos[1]);
 		return returner;
 	}	
@@ -253,8 +253,8 @@ public class MyLayoutParams
 	{
 		PointF returner = new PointF();
 		float [] size = new float[]{40, 40};
-		size[0] = ((float)size[0] / (float)854) * ResourceManager.mBackgroundImage.getWidth();
-		size[1] = ((float)size[1] / (float)480) * ResourceManager.mBackgroundImage.getHeight();
+		size[0] = size[0] / 854 * ResourceManager.mBackgroundImage.getWidth();
+		size[1] = size[1] / 480 * ResourceManager.mBackgroundImage.getHeight();
 		returner.set(size[0], size[1]);
 		return returner;
 	}	
@@ -264,8 +264,8 @@ public class MyLayoutParams
 		PointF returner = new PointF();
 		// x 814 plus the 40 wide button size ends at 854, the right edge of the reference layout.
 		float [] pos = {814, 250};
-		pos[0] = ((float)pos[0] / (float)854) * ResourceManager.mBackgroundImage.getWidth();
-		pos[1] = ((float)pos[1] / (float)480) * ResourceManager.mBackgroundImage.getHeight();
+		pos[0] = pos[0] / 854 * ResourceManager.mBackgroundImage.getWidth();
+		pos[1] = pos[1] / 480 * ResourceManager.mBackgroundImage.getHeight();
 		returner.set(pos[0], pos[1]);
 		return returner;
 	}	
@@ -274,8 +274,8 @@ public class MyLayoutParams
 	{
 		PointF returner = new PointF();
 		float [] size = new float[]{40, 40};
-		size[0] = ((float)size[0] / (float)854) * ResourceManager.mBackgroundImage.getWidth();
-		size[1] = ((float)size[1] / (float)480) * ResourceManager.mBackgroundImage.getHeight();
+		size[0] = size[0] / 854 * ResourceManager.mBackgroundImage.getWidth();
+		size[1] = size[1] / 480 * ResourceManager.mBackgroundImage.getHeight();
 		returner.set(size[0], size[1]);
 		return returner;
 	}	
@@ -284,8 +284,8 @@ public class MyLayoutParams
 	{
 		PointF returner = new PointF();
 		float [] pos = {755, 66};
-		pos[0] = ((float)pos[0] / (float)854) * ResourceManager.mBackgroundImage.getWidth();
-		pos[1] = ((float)pos[1] / (float)480) * ResourceManager.mBackgroundImage.getHeight();
+		pos[0] = pos[0] / 854 * ResourceManager.mBackgroundImage.getWidth();
+		pos[1] = pos[1] / 480 * ResourceManager.mBackgroundImage.getHeight();
 		returner.set(pos[0], pos[1]);
 		// Only a position is given here. No matching size getter exists for this text.
 		return returner;
@@ -295,8 +295,8 @@ public class MyLayoutParams
 	{
 		PointF returner = new PointF();
 		float [] pos = {10, 10};
-		pos[0] = ((float)pos[0] / (float)854) * ResourceManager.mBackgroundImage.getWidth();
-		pos[1] = ((float)pos[1] / (float)480) * ResourceManager.mBackgroundImage.getHeight();
+		pos[0] = pos[0] / 854 * ResourceManager.mBackgroundImage.getWidth();
+		pos[1] = pos[1] / 480 * ResourceManager.mBackgroundImage.getHeight();
 		returner.set(pos[0], pos[1]);
 		return returner;
 	}			
@@ -308,8 +308,8 @@ public class MyLayoutParams
 	{
 		PointF returner = new PointF();
 		float [] size = {50, 50};		
-		size[0] = ((float)size[0] / (float)854) * ResourceManager.mBackgroundImage.getWidth();
-		size[1] = ((float)size[1] / (float)480) * ResourceManager.mBackgroundImage.getHeight();
+		size[0] = size[0] / 854 * ResourceManager.mBackgroundImage.getWidth();
+		size[1] = size[1] / 480 * ResourceManager.mBackgroundImage.getHeight();
 		returner.set(size[0], size[1]);
 		return returner;
 	}	
@@ -318,8 +318,8 @@ public class MyLayoutParams
 	{
 		PointF returner = new PointF();
 		float [] pos = {794, 66};
-		pos[0] = ((float)pos[0] / (float)854) * ResourceManager.mBackgroundImage.getWidth();
-		pos[1] = ((float)pos[1] / (float)480) * ResourceManager.mBackgroundImage.getHeight();
+		pos[0] = pos[0] / 854 * ResourceManager.mBackgroundImage.getWidth();
+		pos[1] = pos[1] / 480 * ResourceManager.mBackgroundImage.getHeight();
 		returner.set(pos[0], pos[1]);
 		return returner;
 	}			
@@ -327,8 +327,8 @@ public class MyLayoutParams
 	{
 		PointF returner = new PointF();
 		float [] size = {50, 50};		
-		size[0] = ((float)size[0] / (float)854) * ResourceManager.mBackgroundImage.getWidth();
-		size[1] = ((float)size[1] / (float)480) * ResourceManager.mBackgroundImage.getHeight();
+		size[0] = size[0] / 854 * ResourceManager.mBackgroundImage.getWidth();
+		size[1] = size[1] / 480 * ResourceManager.mBackgroundImage.getHeight();
 		returner.set(size[0], size[1]);
 		return returner;
 	}	
@@ -337,8 +337,8 @@ public class MyLayoutParams
 	{
 		PointF returner = new PointF();
 		float [] pos = {0, 110};
-		pos[0] = ((float)pos[0] / (float)854) * ResourceManager.mBackgroundImage.getWidth();
-		pos[1] = ((float)pos[1] / (float)480) * ResourceManager.mBackgroundImage.getHeight();
+		pos[0] = pos[0] / 854 * ResourceManager.mBackgroundImage.getWidth();
+		pos[1] = pos[1] / 480 * ResourceManager.mBackgroundImage.getHeight();
 		returner.set(pos[0], pos[1]);
 		return returner;
 	}		
@@ -348,8 +348,8 @@ public class MyLayoutParams
 		// A width of 854 scales to exactly the background width, so this view spans it edge to
 		// edge.
 		float [] size = {854, 320};		
-		size[0] = ((float)size[0] / (float)854) * ResourceManager.mBackgroundImage.getWidth();
-		size[1] = ((float)size[1] / (float)480) * ResourceManager.mBackgroundImage.getHeight();
+		size[0] = size[0] / 854 * ResourceManager.mBackgroundImage.getWidth();
+		size[1] = size[1] / 480 * ResourceManager.mBackgroundImage.getHeight();
 		returner.set(size[0], size[1]);
 		return returner;
 	}	
@@ -358,8 +358,8 @@ public class MyLayoutParams
 	{
 		PointF returner = new PointF();
 		float [] pos = {25, 240};
-		pos[0] = ((float)pos[0] / (float)854) * ResourceManager.mBackgroundImage.getWidth();
-		pos[1] = ((float)pos[1] / (float)480) * ResourceManager.mBackgroundImage.getHeight();
+		pos[0] = pos[0] / 854 * ResourceManager.mBackgroundImage.getWidth();
+		pos[1] = pos[1] / 480 * ResourceManager.mBackgroundImage.getHeight();
 		returner.set(pos[0], pos[1]);
 		return returner;
 	}		
@@ -367,8 +367,8 @@ public class MyLayoutParams
 	{
 		PointF returner = new PointF();
 		float [] size = {100, 100};		
-		size[0] = ((float)size[0] / (float)854) * ResourceManager.mBackgroundImage.getWidth();
-		size[1] = ((float)size[1] / (float)480) * ResourceManager.mBackgroundImage.getHeight();
+		size[0] = size[0] / 854 * ResourceManager.mBackgroundImage.getWidth();
+		size[1] = size[1] / 480 * ResourceManager.mBackgroundImage.getHeight();
 		returner.set(size[0], size[1]);
 		return returner;
 	}	
@@ -377,8 +377,8 @@ public class MyLayoutParams
 	{
 		PointF returner = new PointF();
 		float [] pos = {30, 340};
-		pos[0] = ((float)pos[0] / (float)854) * ResourceManager.mBackgroundImage.getWidth();
-		pos[1] = ((float)pos[1] / (float)480) * ResourceManager.mBackgroundImage.getHeight();
+		pos[0] = pos[0] / 854 * ResourceManager.mBackgroundImage.getWidth();
+		pos[1] = pos[1] / 480 * ResourceManager.mBackgroundImage.getHeight();
 		returner.set(pos[0], pos[1]);
 		return returner;
 	}		
@@ -386,8 +386,8 @@ public class MyLayoutParams
 	{
 		PointF returner = new PointF();
 		float [] size = {50, 50};		
-		size[0] = ((float)size[0] / (float)854) * ResourceManager.mBackgroundImage.getWidth();
-		size[1] = ((float)size[1] / (float)480) * ResourceManager.mBackgroundImage.getHeight();
+		size[0] = size[0] / 854 * ResourceManager.mBackgroundImage.getWidth();
+		size[1] = size[1] / 480 * ResourceManager.mBackgroundImage.getHeight();
 		returner.set(size[0], size[1]);
 		return returner;
 	}	
@@ -396,8 +396,8 @@ public class MyLayoutParams
 	{
 		PointF returner = new PointF();
 		float [] pos = {10, 135};	
-		pos[0] = ((float)pos[0] / (float)854) * ResourceManager.mBackgroundImage.getWidth();
-		pos[1] = ((float)pos[1] / (float)480) * ResourceManager.mBackgroundImage.getHeight();
+		pos[0] = pos[0] / 854 * ResourceManager.mBackgroundImage.getWidth();
+		pos[1] = pos[1] / 480 * ResourceManager.mBackgroundImage.getHeight();
 		returner.set(pos[0], pos[1]);
 		return returner;
 	}

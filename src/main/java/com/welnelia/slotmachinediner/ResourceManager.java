@@ -259,9 +259,7 @@ public class ResourceManager {
 	 * gives about (359.7, 7.75).
 	 */
 	public PointF getLevelPos(){
-		float[] tmpPos=null;
-		
-		tmpPos = new float[]{240,6};
+		float[] tmpPos = {240,6};
 		
 		float x = tmpPos[0]/854*mBackgroundImage.getWidth();
 		float y = tmpPos[1]/480*mBackgroundImage.getHeight();
@@ -271,9 +269,7 @@ public class ResourceManager {
 	
 	//Points for text resources on Background
 	public PointF getEntryTxtPos(){
-		float[] tmpPos=null;
-		
-		tmpPos = new float[]{5,80};
+		float[] tmpPos = {5,80};
 		
 		float x = tmpPos[0]/854*mBackgroundImage.getWidth();
 		float y = tmpPos[1]/480*mBackgroundImage.getHeight();
@@ -282,9 +278,7 @@ public class ResourceManager {
 	}
 	
 	public PointF getLinesTxtPos(){
-		float[] tmpPos=null;
-		
-		tmpPos = new float[]{175,458};
+		float[] tmpPos = {175,458};
 		
 		float x = tmpPos[0]/854*mBackgroundImage.getWidth();
 		float y = tmpPos[1]/480*mBackgroundImage.getHeight();
@@ -294,9 +288,7 @@ public class ResourceManager {
 
 	//Points for text resources on Background
 	public PointF getLinesTitleTxtPos(){
-		float[] tmpPos=null;
-		
-		tmpPos = new float[]{40,458};
+		float[] tmpPos = {40,458};
 		
 		float x = tmpPos[0]/854*mBackgroundImage.getWidth();
 		float y = tmpPos[1]/480*mBackgroundImage.getHeight();
@@ -306,9 +298,7 @@ public class ResourceManager {
 
 	//Points for text resources on Background
 	public PointF getBetTxtPos(){
-		float[] tmpPos=null;
-		
-		tmpPos = new float[]{480,458};
+		float[] tmpPos = {480,458};
 		
 		float x = tmpPos[0]/854*mBackgroundImage.getWidth();
 		float y = tmpPos[1]/480*mBackgroundImage.getHeight();
@@ -318,9 +308,7 @@ public class ResourceManager {
 	
 	//Points for text resources on Background
 	public PointF getBetTitleTxtPos(){
-		float[] tmpPos=null;
-		
-		tmpPos = new float[]{347,458};
+		float[] tmpPos = {347,458};
 		
 		float x = tmpPos[0]/854*mBackgroundImage.getWidth();
 		float y = tmpPos[1]/480*mBackgroundImage.getHeight();
@@ -330,9 +318,7 @@ public class ResourceManager {
 	
 	//Points for text resources on Background
 	public PointF getTotalBetTxtPos(){
-		float[] tmpPos=null;
-		
-		tmpPos = new float[]{572,90};
+		float[] tmpPos = {572,90};
 		
 		float x = tmpPos[0]/854*mBackgroundImage.getWidth();
 		float y = tmpPos[1]/480*mBackgroundImage.getHeight();
@@ -342,9 +328,7 @@ public class ResourceManager {
 	
 	//Points for text resources on Background
 	public PointF getTotalBetTitleTxtPos(){
-		float[] tmpPos=null;
-		
-		tmpPos = new float[]{352,90};
+		float[] tmpPos = {352,90};
 		
 		float x = tmpPos[0]/854*mBackgroundImage.getWidth();
 		float y = tmpPos[1]/480*mBackgroundImage.getHeight();
@@ -354,9 +338,7 @@ public class ResourceManager {
 	
 	//Points for text resources on Background
 	public PointF getFreeSpinsTitleTxtPos(){
-		float[] tmpPos=null;
-		
-		tmpPos = new float[]{70,135};
+		float[] tmpPos = {70,135};
 		
 		float x = tmpPos[0]/854*mBackgroundImage.getWidth();
 		float y = tmpPos[1]/480*mBackgroundImage.getHeight();
@@ -366,9 +348,7 @@ public class ResourceManager {
 	
 	//Points for text resources on Background
 	public PointF getFreeSpinsTxtPos(){
-		float[] tmpPos=null;
-		
-		tmpPos = new float[]{70,200};
+		float[] tmpPos = {70,200};
 		
 		float x = tmpPos[0]/854*mBackgroundImage.getWidth();
 		float y = tmpPos[1]/480*mBackgroundImage.getHeight();
@@ -378,9 +358,7 @@ public class ResourceManager {
 	
 	//Points for text resources on Background
 	public PointF getMultiTitleTxtPos(){
-		float[] tmpPos=null;
-		
-		tmpPos = new float[]{780,135};
+		float[] tmpPos = {780,135};
 		
 		float x = tmpPos[0]/854*mBackgroundImage.getWidth();
 		float y = tmpPos[1]/480*mBackgroundImage.getHeight();
@@ -390,9 +368,7 @@ public class ResourceManager {
 
 	//Points for text resources on Background
 	public PointF getMultiTxtPos(){
-		float[] tmpPos=null;
-		
-		tmpPos = new float[]{780,200};
+		float[] tmpPos = {780,200};
 		
 		float x = tmpPos[0]/854*mBackgroundImage.getWidth();
 		float y = tmpPos[1]/480*mBackgroundImage.getHeight();
@@ -402,9 +378,7 @@ public class ResourceManager {
 	
 	//Points for text resources on Background
 	public PointF getCreditsTitleTxtPos(){
-		float[] tmpPos=null;
-		
-		tmpPos = new float[]{165,20};
+		float[] tmpPos = {165,20};
 		
 		float x = tmpPos[0]/854*mBackgroundImage.getWidth();
 		float y = tmpPos[1]/480*mBackgroundImage.getHeight();
@@ -414,9 +388,7 @@ public class ResourceManager {
 	
 	//Points for text resources on Background
 	public PointF getCreditsTxtPos(){
-		float[] tmpPos=null;
-		
-		tmpPos = new float[]{230,55};
+		float[] tmpPos = {230,55};
 		
 		float x = tmpPos[0]/854*mBackgroundImage.getWidth();
 		float y = tmpPos[1]/480*mBackgroundImage.getHeight();
@@ -426,9 +398,7 @@ public class ResourceManager {
 	
 	//Points for text resources on Background
 	public PointF getPaidTxtPos(){
-		float[] tmpPos=null;
-		
-		tmpPos = new float[]{744,55};
+		float[] tmpPos = {744,55};
 		
 		float x = tmpPos[0]/854*mBackgroundImage.getWidth();
 		float y = tmpPos[1]/480*mBackgroundImage.getHeight();
@@ -439,9 +409,7 @@ public class ResourceManager {
 
 	//Points for text resources on Background
 	public PointF getPaidTitleTxtPos(){
-		float[] tmpPos=null;
-		
-		tmpPos = new float[]{684,20};
+		float[] tmpPos = {684,20};
 		
 		float x = tmpPos[0]/854*mBackgroundImage.getWidth();
 		float y = tmpPos[1]/480*mBackgroundImage.getHeight();
@@ -451,9 +419,7 @@ public class ResourceManager {
 	
 	//Points for text resources on Background
 	public PointF getLevelTitleTxtPos(){
-		float[] tmpPos=null;
-		
-		tmpPos = new float[]{427,20};
+		float[] tmpPos = {427,20};
 		
 		float x = tmpPos[0]/854*mBackgroundImage.getWidth();
 		float y = tmpPos[1]/480*mBackgroundImage.getHeight();
@@ -465,7 +431,7 @@ public class ResourceManager {
 	 * Scales with the background height. For a 480 px high background, this is about 67.4.
 	 */
 	public float getGameViewLeftTop(){
-		return (float)0.14051522*mBackgroundImage.getHeight();
+		return 0.14051522f*mBackgroundImage.getHeight();
 		
 	}
 	

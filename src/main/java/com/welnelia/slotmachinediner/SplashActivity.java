@@ -30,7 +30,6 @@ public class SplashActivity extends Activity {
     private Animation mFadeIn2;
     private Animation mFadeOut1;
     private Animation mFadeOut2;   
-    private MainApplication MyApp;         
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -40,11 +39,11 @@ public class SplashActivity extends Activity {
 		myActivity = this;
         // The ad height and screen size must be set before rm.setContext below, which uses both to
         // scale the background.
-        MyApp.myadsize_height = AdSize.SMART_BANNER.getHeightInPixels(this);       
+        MainApplication.myadsize_height = AdSize.SMART_BANNER.getHeightInPixels(this);       
         getSystemScreenSize();          
         
 		// show mSplash view
-		mSplashView = (ImageView) findViewById(R.id.splash_label);
+		mSplashView = findViewById(R.id.splash_label);
 		mSplashView.setBackgroundColor(this.getResources().getColor(R.color.black));
         mSplash1 = BitmapFactory.decodeResource(getResources(), R.drawable.splash_2);   
         
